@@ -19,7 +19,7 @@ public final class MainBinding {
   private final DrawerLayout rootView;
 
   @NonNull
-  public final AppBarMainBinding appBarMain;
+  public final AppBarMainBinding appBar;
 
   /**
    * drawerLayout and navView are accepted but not stored; only the root and app bar are kept.
@@ -27,7 +27,7 @@ public final class MainBinding {
   private MainBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding appBarMain,
       @NonNull DrawerLayout drawerLayout, @NonNull NavigationView navView) {
     this.rootView = rootView;
-    this.appBarMain = appBarMain;
+    this.appBar = appBarMain;
   }
 
   @NonNull

@@ -48,12 +48,12 @@ public class BetslipAdapter extends RecyclerView.Adapter<BetslipViewHolder> {
         Bet item = this.tips.get(position);
         holder.binding.txtOdd.setText(this.context.getString(R.string.only_double, item.getOdd()));
 
-        // Pro bets stay locked for users without a pro session
+        // Pro bets stay locked for users without a pro session. Both branches set the visibility,
+        // since a recycled holder keeps whichever one it was given last.
         if (item.getPro() && !service.isPro()) {
             holder.binding.imgLock.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_baseline_lock_24));
+            holder.binding.imgLock.setVisibility(View.VISIBLE);
         } else {
-            // Recycled holders keep INVISIBLE once set, so a later pro row reused from this one
-            // shows no lock.
             holder.binding.imgLock.setVisibility(View.INVISIBLE);
         }
 

@@ -15,11 +15,11 @@ import app.tips.core.model.TipDay;
 import app.tips.core.ui.fragment.TipsFragment;
 import app.tips.core.util.AppUtils;
 import app.tips.core.util.SnackbarHelper;
-import c.a.b.b.j.i;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -49,11 +49,11 @@ public class DashboardActivity extends AppCompatActivity {
      * attached or loaded, so its size and unit id have no visible effect.
      */
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
-        binding.content.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.content.adView.loadAd(adRequest);
 
         final AdView adView = new AdView(this.getApplicationContext());
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.banner_ads_dashboard));
     }
 
@@ -94,7 +94,7 @@ public class DashboardActivity extends AppCompatActivity {
      * earlier result.
      */
     private void onTipsLoaded(List<TipDay> tips) {
-        pagerAdapter = new TipsPagerAdapter(u());
+        pagerAdapter = new TipsPagerAdapter(getSupportFragmentManager());
         showTips(tips);
     }
 
@@ -133,25 +133,25 @@ public class DashboardActivity extends AppCompatActivity {
     private void fetchTips() {
         final List<TipDay> tipsList = new ArrayList<>();
         firestore
-                .a(dashboardKey)
-                .b()
-                .c(task -> onTipsFetched(tipsList, task));
+                .collection(dashboardKey)
+                .get()
+                .addOnCompleteListener(task -> onTipsFetched(tipsList, task));
     }
 
     @SuppressWarnings("unchecked")
-    private void onTipsFetched(List<TipDay> tipsList, i task) {
+    private void onTipsFetched(List<TipDay> tipsList, Task task) {
         // On success a null result is treated as zero documents, so showTips gets an empty list
         // rather than null.
-        if (task.p()) {
-            if (task.l() != null) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.l()) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
+                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
                     TipDay tip = document.toObject(TipDay.class);
                     tipsList.add(tip);
                 }
             }
             onTipsLoaded(tipsList);
         } else {
-            Log.d("TAG", "Error getting documents: ", task.k());
+            Log.d("TAG", "Error getting documents: ", task.getException());
             // On failure onTipsLoaded still runs, then showFetchError overwrites the inline text
             // with the fetch error.
             onTipsLoaded(tipsList);
@@ -200,12 +200,12 @@ public class DashboardActivity extends AppCompatActivity {
             // which lets it go into the Bundle.
             bundle1.putSerializable("item", overStats);
             Fragment fragmentOver = new TipsFragment();
-            fragmentOver.k1(bundle1);
+            fragmentOver.setArguments(bundle1);
 
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("item", underStats);
             Fragment fragmentUnder = new TipsFragment();
-            fragmentUnder.k1(bundle2);
+            fragmentUnder.setArguments(bundle2);
 
             // Tab order follows addFragment order, so index 0, the default page below, is the over
             // tab.
@@ -219,7 +219,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         // Closes the screen instead of navigating up, returning to whatever started it.
         finish();
         return true;
@@ -252,10 +252,10 @@ public class DashboardActivity extends AppCompatActivity {
         binding = DashboardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Enables the up arrow in the action bar.
-        C().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         session = new SessionManager(this);
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
         // session and firestore must be set before this, since setupContent and fetchTips use
         // both.
         setupContent();

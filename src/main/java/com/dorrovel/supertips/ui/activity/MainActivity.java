@@ -27,19 +27,19 @@ import app.tips.core.model.GameDay;
 import app.tips.core.ui.fragment.GamesFragment;
 import app.tips.core.util.AppUtils;
 import app.tips.core.util.SnackbarHelper;
-import c.a.b.b.j.i;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -76,11 +76,11 @@ public class MainActivity extends AppCompatActivity
      * Loads the banner in the layout. The AdView made here is not attached and is never loaded.
      */
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
-        binding.appBar.content.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.appBar.content.adView.loadAd(adRequest);
 
         final AdView adView = new AdView(this.getApplicationContext());
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.banner_ads));
     }
 
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void onTipsLoaded(List<GameDay> tips) {
-        pagerAdapter = new TipsPagerAdapter(u());
+        pagerAdapter = new TipsPagerAdapter(getSupportFragmentManager());
         showTips(tips);
     }
 
@@ -130,29 +130,29 @@ public class MainActivity extends AppCompatActivity
      * Any code reaching them must check session.isPro() first.
      */
     private void loadAds() {
-        n.a(this);
+        MobileAds.initialize(this);
         rewardedAd = new RewardedAd(this, getString(R.string.rewarded_ads));
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void b(l adError) {
+            public void onRewardedAdFailedToLoad(LoadAdError adError) {
 
             }
 
             @Override
-            public void c() {
+            public void onRewardedAdLoaded() {
             }
         };
-        rewardedAd.loadAd(new AdRequest.Builder().d(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ads));
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Reloads after each close so the next navigation has a ready interstitial.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void G() {
-                interstitialAd.loadAd(new AdRequest.Builder().d());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -180,15 +180,15 @@ public class MainActivity extends AppCompatActivity
     private void fetchTips() {
         final List<GameDay> tipsList = new ArrayList<>();
         firestore
-                .a(tipsKey)
-                .b()
-                .c(task -> onTipsFetched(tipsList, task));
+                .collection(tipsKey)
+                .get()
+                .addOnCompleteListener(task -> onTipsFetched(tipsList, task));
     }
     @SuppressWarnings("unchecked")
-    private void onTipsFetched(List<GameDay> tipsList, i task) {
-        if (task.p()) {
-            if (task.l() != null) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.l()) {
+    private void onTipsFetched(List<GameDay> tipsList, Task task) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
+                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
                     GameDay tip = document.toObject(GameDay.class);
                     tipsList.add(tip);
                 }
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
             // A null result becomes an empty list, which showTips reports as an error.
             onTipsLoaded(tipsList);
         } else {
-            Log.d("TAG", "Error getting documents: ", task.k());
+            Log.d("TAG", "Error getting documents: ", task.getException());
             onTipsLoaded(tipsList);
             showFetchError();
         }
@@ -215,11 +215,11 @@ public class MainActivity extends AppCompatActivity
      * new ad is preloaded.
      */
     private void showRewardedAd() {
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
             RewardedAdCallback adCallback =
                     new RewardedAdCallback() {
                         @Override
-                        public void a() {
+                        public void onRewardedAdClosed() {
                             rewardedAd = createRewardedAd();
                             // On API 23 and up the betslip opens only if the reward callback
                             // fired, so closing early gives nothing. Below 23 it opens on every
@@ -239,12 +239,12 @@ public class MainActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onRewardedAdOpened() {
 
                         }
 
                         @Override
-                        public void e(com.google.android.gms.ads.c0.a_2 rewardItem) {
+                        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                             betslipPending = true;
                             // The reward date feeds shouldShowAd, so one video unlocks the betslip
                             // for the rest of that day.
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
                             SnackbarHelper.show(findViewById(android.R.id.content), getApplicationContext(), getString(R.string.erro_ao_reproduzir_video));
                         }
                     };
@@ -291,17 +291,17 @@ public class MainActivity extends AppCompatActivity
             // is not Serializable.
             bundle1.putSerializable("item", (Serializable) tips.get(0).getGames());
             Fragment fragmentOver = new GamesFragment();
-            fragmentOver.k1(bundle1);
+            fragmentOver.setArguments(bundle1);
 
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("item", (Serializable) tips.get(1).getGames());
             Fragment fragmentUnder = new GamesFragment();
-            fragmentUnder.k1(bundle2);
+            fragmentUnder.setArguments(bundle2);
 
             Bundle bundle3 = new Bundle();
             bundle3.putSerializable("item", (Serializable) tips.get(2).getGames());
             Fragment fragmentLive = new GamesFragment();
-            fragmentLive.k1(bundle3);
+            fragmentLive.setArguments(bundle3);
 
             pagerAdapter.addFragment(fragmentOver, AppUtils.formatDayTitle(tips.get(0).getDay()));
             pagerAdapter.addFragment(fragmentUnder, AppUtils.formatDayTitle(tips.get(1).getDay()));
@@ -338,15 +338,15 @@ public class MainActivity extends AppCompatActivity
         RewardedAdLoadCallback adLoadCallback =
                 new RewardedAdLoadCallback() {
                     @Override
-                    public void b(l adError) {
+                    public void onRewardedAdFailedToLoad(LoadAdError adError) {
                     }
 
                     @Override
-                    public void c() {
+                    public void onRewardedAdLoaded() {
                     }
 
                 };
-        rewardedAd.loadAd(new AdRequest.Builder().d(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         return rewardedAd;
     }
 
@@ -360,8 +360,8 @@ public class MainActivity extends AppCompatActivity
             // Free users see the interstitial when it is ready. Pro users never reach
             // interstitialAd, which is null for them.
             if (!session.isPro()) {
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     intent = new Intent(this, MainActivity.class);
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -375,8 +375,8 @@ public class MainActivity extends AppCompatActivity
         } else if (id == R.id.nav_dashboard) {
             // Same null rule applies: only free accounts touch interstitialAd.
             if (!session.isPro()) {
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -397,11 +397,11 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-                builder.g(R.string.mensagem_video);
-                builder.k(R.string.sim, (dialog1, which) -> onWatchAdConfirmed(dialog1, which));
-                builder.h(R.string.nao, (dialog12, which) -> dialog12.dismiss());
-                builder.d(false);
-                Dialog dialog = builder.a();
+                builder.setMessage(R.string.mensagem_video);
+                builder.setPositiveButton(R.string.sim, (dialog1, which) -> onWatchAdConfirmed(dialog1, which));
+                builder.setNegativeButton(R.string.nao, (dialog12, which) -> dialog12.dismiss());
+                builder.setCancelable(false);
+                Dialog dialog = builder.create();
                 dialog.show();
             }
         } else if (id == R.id.nav_share) {
@@ -445,28 +445,28 @@ public class MainActivity extends AppCompatActivity
             WebView wv = new WebView(getApplicationContext());
             wv.loadUrl(getString(R.string.url_tc));
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-            builder.m(R.string.pro_terms);
-            builder.o(wv);
-            builder.i("OK", null);
-            builder.d(false);
-            Dialog dialog = builder.a();
+            builder.setTitle(R.string.pro_terms);
+            builder.setView(wv);
+            builder.setPositiveButton("OK", null);
+            builder.setCancelable(false);
+            Dialog dialog = builder.create();
             dialog.show();
         } else if (id == R.id.nav_pro_e) {
             WebView wv = new WebView(getApplicationContext());
             wv.loadUrl(getString(R.string.url_pro_details));
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-            builder.m(R.string.pro_details);
-            builder.o(wv);
-            builder.i("OK", null);
-            builder.d(false);
-            Dialog dialog = builder.a();
+            builder.setTitle(R.string.pro_details);
+            builder.setView(wv);
+            builder.setPositiveButton("OK", null);
+            builder.setCancelable(false);
+            Dialog dialog = builder.create();
             dialog.show();
         }
 
         // The drawer closes after every choice, including ones that only show a dialog or
         // snackbar.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -493,11 +493,11 @@ public class MainActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Otherwise it uses the fragment back stack count:
         // exactly 1 finishes, more than 1 restarts MainActivity, and 0 uses default handling.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
-        } else if (u().e() == 1) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
-        } else if (u().e() > 1) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         } else {
@@ -516,16 +516,16 @@ public class MainActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         session = new SessionManager(this);
         // session and firestore must exist before the header text and setupContent use them.
         betslipPending = false;
-        firestore = FirebaseFirestore.e();
+        firestore = FirebaseFirestore.getInstance();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         ((TextView) navigationView
-                .f(0)
+                .getHeaderView(0)
                 .findViewById(R.id.txt_uuid))
                 .setText(session.getUuid());
 

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.dorrovel.supertips.R;
+
+/**
+ * Binding for content_dashboard: the banner, spinner, error and the over and under tabs.
+ */
+public final class DashboardContentBinding {
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private DashboardContentBinding(@NonNull AdView adView, @NonNull ProgressBar progressBar,
+      @NonNull TextView errorText, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+    this.adView = adView;
+    this.progressBar = progressBar;
+    this.errorText = errorText;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static DashboardContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adView;
+      AdView adView = rootView.findViewById(id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.errorText;
+      TextView errorText = rootView.findViewById(id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new DashboardContentBinding(adView, progressBar, errorText, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

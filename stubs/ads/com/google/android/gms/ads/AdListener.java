@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Mobile Ads SDK, whose versions with this API no registry here serves; see
+ * MobileAds.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}

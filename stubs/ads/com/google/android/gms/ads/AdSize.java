@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Mobile Ads SDK, whose versions with this API no registry here serves; see
+ * MobileAds.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}
