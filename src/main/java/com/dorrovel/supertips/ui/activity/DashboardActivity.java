@@ -138,13 +138,12 @@ public class DashboardActivity extends AppCompatActivity {
                 .addOnCompleteListener(task -> onTipsFetched(tipsList, task));
     }
 
-    @SuppressWarnings("unchecked")
-    private void onTipsFetched(List<TipDay> tipsList, Task task) {
+    private void onTipsFetched(List<TipDay> tipsList, Task<QuerySnapshot> task) {
         // On success a null result is treated as zero documents, so showTips gets an empty list
         // rather than null.
         if (task.isSuccessful()) {
             if (task.getResult() != null) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     TipDay tip = document.toObject(TipDay.class);
                     tipsList.add(tip);
                 }

@@ -184,11 +184,10 @@ public class MainActivity extends AppCompatActivity
                 .get()
                 .addOnCompleteListener(task -> onTipsFetched(tipsList, task));
     }
-    @SuppressWarnings("unchecked")
-    private void onTipsFetched(List<GameDay> tipsList, Task task) {
+    private void onTipsFetched(List<GameDay> tipsList, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             if (task.getResult() != null) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     GameDay tip = document.toObject(GameDay.class);
                     tipsList.add(tip);
                 }
