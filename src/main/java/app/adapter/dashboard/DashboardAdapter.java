@@ -35,15 +35,15 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder> 
      * 61 to 70 yellow, above that dark green.
      */
     private void bindPerformance(CircleProgressbar progressbar, String performance, TextView textView) {
-        int perfi = Integer.parseInt(performance.replace("%", ""));
-        if (perfi <= 60) {
+        int percent = Integer.parseInt(performance.replace("%", ""));
+        if (percent <= 60) {
             progressbar.setForegroundProgressColor(Color.RED);
-        } else if (perfi <= 70) {
+        } else if (percent <= 70) {
             progressbar.setForegroundProgressColor(Color.YELLOW);
         } else {
             progressbar.setForegroundProgressColor(Color.rgb(27, 94, 32));
         }
-        progressbar.setProgress(perfi);
+        progressbar.setProgress(percent);
         textView.setText(performance);
     }
 

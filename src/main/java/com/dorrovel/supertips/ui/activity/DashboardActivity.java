@@ -187,11 +187,11 @@ public class DashboardActivity extends AppCompatActivity {
             // be uneven, and one of them may be empty.
             LinkedList<DayStats> overStats = new LinkedList<>();
             LinkedList<DayStats> underStats = new LinkedList<>();
-            for (DayStats d2 : tips.get(0).getData()) {
-                if (d2.getOver()) {
-                    overStats.add(d2);
+            for (DayStats stats : tips.get(0).getData()) {
+                if (stats.getOver()) {
+                    overStats.add(stats);
                 } else {
-                    underStats.add(d2);
+                    underStats.add(stats);
                 }
             }
             Bundle bundle1 = new Bundle();
